@@ -1,0 +1,12 @@
+// Minecraft stand-in.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends net.minecraft.world.entity.Entity {
+	private final ItemStack stack;
+
+	public ItemEntity(Level level, double x, double y, double z, ItemStack stack) { super(level); setPos(x, y, z); this.stack = stack; }
+	public ItemStack getItem() { return stack; }
+}

@@ -1,0 +1,6 @@
+// Minecraft stand-in.
+package net.minecraft.world.item;
+
+public final class Items {
+	public static final Item AIR = new Item(new Item.Properties());
+}

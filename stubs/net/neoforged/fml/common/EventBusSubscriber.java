@@ -1,0 +1,12 @@
+// FML stand-in.
+package net.neoforged.fml.common;
+
+import net.neoforged.api.distmarker.Dist;
+
+public @interface EventBusSubscriber {
+	String modid();
+	Bus bus();
+	Dist[] value() default {};
+
+	enum Bus { GAME, MOD }
+}
