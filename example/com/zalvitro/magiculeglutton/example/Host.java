@@ -1,4 +1,4 @@
-// Example host: loads the mod as NeoForge and the game would, then plays it once on a server level.
+// Example host: loads the mod as NeoForge would, then plays it on a server level.
 package com.zalvitro.magiculeglutton.example;
 
 import com.zalvitro.magiculeglutton.MagiculeGluttonMod;

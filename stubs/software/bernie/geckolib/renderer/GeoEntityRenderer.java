@@ -1,4 +1,4 @@
-// GeckoLib stand-in, with Minecraft's entity renderer in it.
+// GeckoLib stand-in, holding Minecraft's EntityRenderer.
 package software.bernie.geckolib.renderer;
 
 import software.bernie.geckolib.model.GeoModel;

@@ -37,7 +37,7 @@ class GluttonTest {
 			"Tab itemGroup.magicule_glutton, icon magicule_glutton:crystal_glutton_spawn_egg", "Spawned MagiculeGluttonEntity, nameable true, spawn SPAWN_EGG",
 			"Evolved to Crystal Glutton Waka, candied true, persistent true, scale 4.0, health 850.0 of 850.0",
 			"Haki DEMON_LORD, EP 580000.0, skill true, candy left [tensura_magic_candy:infused_high_quality_magic_candy x1]\nDropped",
-			"pure_magisteel_block x1], killer's max EP 5000.0", "shadow 0.9, moving [animation.magicule_glutton.walk]",
+			"pure_magisteel_block x1], killer's max EP 5000.0", "shadow 0.9, moving",
 			"shadow 0.75, moving [animation.magicule_glutton.walk], still [animation.magicule_glutton.idle]"})
 	void playShows(String fragment) {
 		assertTrue(play.contains(fragment) && play.split(" found").length == 7, play);

@@ -1,4 +1,4 @@
 // Minecraft stand-in.
 package net.minecraft.world.entity.ai.goal;
 
-public record FloatGoal(Object mob) {}
+public record FloatGoal(Object... arguments) {}

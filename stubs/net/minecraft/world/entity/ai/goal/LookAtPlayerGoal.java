@@ -1,4 +1,4 @@
 // Minecraft stand-in.
 package net.minecraft.world.entity.ai.goal;
 
-public record LookAtPlayerGoal(Object mob, Class<?> lookAt, float distance) {}
+public record LookAtPlayerGoal(Object... arguments) {}

@@ -1,4 +1,4 @@
 // Minecraft stand-in.
 package net.minecraft.world.entity.ai.goal;
 
-public record MeleeAttackGoal(Object mob, double speed, boolean followWithoutSight) {}
+public record MeleeAttackGoal(Object... arguments) {}

@@ -1,4 +1,4 @@
 // Minecraft stand-in.
 package net.minecraft.world.entity.ai.goal;
 
-public record WaterAvoidingRandomStrollGoal(Object mob, double speed) {}
+public record WaterAvoidingRandomStrollGoal(Object... arguments) {}

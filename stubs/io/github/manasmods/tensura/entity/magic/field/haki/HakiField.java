@@ -1,4 +1,4 @@
-// Tensura stand-in: a haki field keeping what the host reads of it.
+// Tensura stand-in.
 package io.github.manasmods.tensura.entity.magic.field.haki;
 
 import io.github.manasmods.manascore.skill.api.ManasSkillInstance;
