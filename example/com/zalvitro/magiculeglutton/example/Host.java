@@ -1,4 +1,4 @@
-// Example host: loads the mod as NeoForge would, then plays it on a server level.
+// Example host: loads and plays the mod as NeoForge and the game would.
 package com.zalvitro.magiculeglutton.example;
 
 import com.zalvitro.magiculeglutton.MagiculeGluttonMod;
@@ -25,7 +25,7 @@ public final class Host {
 
 	public static synchronized void load() throws Exception {
 		if (loaded) return;
-		String modId = MagiculeGluttonMod.class.getAnnotation(net.neoforged.fml.common.Mod.class).value();
+		var modId = MagiculeGluttonMod.class.getAnnotation(net.neoforged.fml.common.Mod.class).value();
 		if (!new String(Host.class.getResourceAsStream("/META-INF/neoforge.mods.toml").readAllBytes()).contains("modId=\"" + modId + "\"")) {
 			throw new IllegalStateException("no mod " + modId);
 		}
@@ -82,10 +82,11 @@ public final class Host {
 		var tensura = TensuraStorages.getExistenceFrom(glutton);
 		out.append("\nSpawned " + glutton.getClass().getSimpleName() + ", nameable " + tensura.nameable + ", spawn " + tensura.spawnType);
 		drop(level, MagiculeGluttonEntity.CANDY_ID.toString(), 2, 5);
-		for (int i = 0; i < 20; i++) level.tick();
+		int ticks = 0;
+		for (; ticks < 99 && entities(level, CrystalGluttonEntity.class).isEmpty(); ticks++) level.tick();
 		var crystal = entities(level, CrystalGluttonEntity.class).get(0);
 		tensura = TensuraStorages.getExistenceFrom(crystal);
-		out.append("\nEvolved to Crystal Glutton " + crystal.getCustomName().contents() + ", candied " + crystal.isCandied()
+		out.append("\nEvolved after " + ticks + " ticks to Crystal Glutton " + crystal.getCustomName().contents() + ", candied " + crystal.isCandied()
 				+ ", persistent " + crystal.isPersistenceRequired() + ", scale " + crystal.getAttribute(net.minecraft.world.entity.ai.attributes.Attributes.SCALE)
 				.getBaseValue() + ", health " + crystal.getHealth() + " of " + crystal.getMaxHealth() + ", aura " + tensura.aura + ", magicule " + tensura.magicule);
 		for (int i = 0; i < 36; i++) level.tick();

@@ -1,4 +1,4 @@
-// GeckoLib stand-in, holding Minecraft's EntityRenderer.
+// GeckoLib stand-in.
 package software.bernie.geckolib.renderer;
 
 import software.bernie.geckolib.model.GeoModel;

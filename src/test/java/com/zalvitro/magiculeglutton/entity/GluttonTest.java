@@ -16,6 +16,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
 class GluttonTest {
+	static final String CANDY = MagiculeGluttonEntity.CANDY_ID.toString();
 	static String play;
 	final ServerLevel level = new ServerLevel();
 
@@ -35,7 +36,7 @@ class GluttonTest {
 	@ParameterizedTest
 	@ValueSource(strings = {"items [magicule_glutton:magicule_glutton_spawn_egg, magicule_glutton:crystal_glutton_spawn_egg]",
 			"Tab itemGroup.magicule_glutton, icon magicule_glutton:crystal_glutton_spawn_egg", "Spawned MagiculeGluttonEntity, nameable true, spawn SPAWN_EGG",
-			"Evolved to Crystal Glutton Waka, candied true, persistent true, scale 4.0, health 850.0 of 850.0",
+			"Evolved after 12 ticks to Crystal Glutton Waka, candied true, persistent true, scale 4.0, health 850.0 of 850.0, aura 160000.0, magicule 420000.0",
 			"Haki DEMON_LORD, EP 580000.0, skill true, candy left [tensura_magic_candy:infused_high_quality_magic_candy x1]\nDropped",
 			"pure_magisteel_block x1], killer's max EP 5000.0", "shadow 0.9, moving",
 			"shadow 0.75, moving [animation.magicule_glutton.walk], still [animation.magicule_glutton.idle]"})
@@ -50,7 +51,8 @@ class GluttonTest {
 		for (String egg : List.of("magicule", "crystal")) assertNotNull(getClass().getResource("/assets/magicule_glutton/models/item/" + egg + "_glutton_spawn_egg.json"));
 		assertStats(spawn(MAGICULE_GLUTTON.get(), 0), 160, 14, 10, 4, 0.34, 40, 0.35);
 		assertStats(spawn(CRYSTAL_GLUTTON.get(), 0), 300, 22, 16, 8, 0.35, 48, 0.60, 1);
-		for (var rule : List.of(Host.PLACEMENTS.placements.get(MAGICULE_GLUTTON.get()), Host.PLACEMENTS.placements.get(CRYSTAL_GLUTTON.get()))) {
+		assertEquals(2, Host.PLACEMENTS.placements.size());
+		for (var rule : Host.PLACEMENTS.placements.values()) {
 			assertEquals("[ON_GROUND, MOTION_BLOCKING_NO_LEAVES, REPLACE]", List.of(rule.get(0), rule.get(1), rule.get(3)).toString());
 		}
 	}
@@ -61,16 +63,17 @@ class GluttonTest {
 		var crystal = spawn(CRYSTAL_GLUTTON.get(), 100);
 		var plain = spawn(CRYSTAL_GLUTTON.get(), 200);
 		var shard = Host.drop(level, "tensura:magic_ore_shard", 1, 1);
-		Host.drop(level, MagiculeGluttonEntity.CANDY_ID.toString(), 1, 107);
-		for (int i = 0; i < 72; i++) level.tick();
-		assertTrue(glutton.isAlive() && shard.isAlive() && crystal.isAlive() && crystal.isCandied() && !plain.isCandied());
+		var candy = Host.drop(level, CANDY, 1, 107);
+		Host.drop(level, CANDY, 1, 209);
+		for (int i = 0; i < 71; i++) level.tick();
+		assertTrue(glutton.isAlive() && shard.isAlive() && !candy.isAlive() && crystal.isAlive() && crystal.isCandied() && !plain.isCandied());
 		assertStats(crystal, 850, 48, 24, 14, 0.39, 48, 0.90, 4);
 		assertTrue(TensuraStorages.getExistenceFrom(crystal).nameable);
 		var haki = Host.entities(level, io.github.manasmods.tensura.entity.magic.field.haki.HakiField.class);
-		assertEquals(List.of(2, crystal.getX()), List.of(haki.size(), haki.get(1).getX()));
+		assertEquals(List.of(1, crystal.getX()), List.of(haki.size(), haki.get(0).getX()));
 
 		glutton = MAGICULE_GLUTTON.get().create(new Level(true));
-		var candy = Host.drop(glutton.level(), MagiculeGluttonEntity.CANDY_ID.toString(), 1, 0);
+		candy = Host.drop(glutton.level(), CANDY, 1, 0);
 		for (int i = 0; i < 20; i++) glutton.tick();
 		assertTrue(candy.isAlive());
 	}
