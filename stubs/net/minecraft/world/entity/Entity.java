@@ -35,8 +35,6 @@ public abstract class Entity {
 	public Component getCustomName() { return customName; }
 	public void setCustomName(Component name) { customName = name; }
 	public void tick() { tickCount++; }
-
 	public AABB getBoundingBox() { return new AABB(x, y, z, x, y, z); }
-
 	public void spawnAtLocation(ItemStack stack) { level.addFreshEntity(new ItemEntity(level, x, y, z, stack)); }
 }

@@ -1,4 +1,4 @@
-// Minecraft stand-in: LivingEntity, Mob and Monster in one.
+// Minecraft stand-in.
 package net.minecraft.world.entity.monster;
 
 import java.util.*;

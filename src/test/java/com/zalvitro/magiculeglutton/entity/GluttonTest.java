@@ -1,6 +1,7 @@
 package com.zalvitro.magiculeglutton.entity;
 
 import static com.zalvitro.magiculeglutton.registry.ModEntities.*;
+import static com.zalvitro.magiculeglutton.registry.ModItems.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.zalvitro.magiculeglutton.example.Host;
@@ -34,8 +35,8 @@ class GluttonTest {
 	}
 
 	@ParameterizedTest
-	@ValueSource(strings = {"items [magicule_glutton:magicule_glutton_spawn_egg, magicule_glutton:crystal_glutton_spawn_egg]",
-			"Tab itemGroup.magicule_glutton, icon magicule_glutton:crystal_glutton_spawn_egg", "Spawned MagiculeGluttonEntity, nameable true, spawn SPAWN_EGG",
+	@ValueSource(strings = {"Tab itemGroup.magicule_glutton, icon magicule_glutton:crystal_glutton_spawn_egg, items [magicule_glutton:magicule_glutton_spawn_egg, magicule_glutton:crystal_glutton_spawn_egg]",
+			"Spawned MagiculeGluttonEntity, nameable true, spawn SPAWN_EGG",
 			"Evolved after 12 ticks to Crystal Glutton Waka, candied true, persistent true, scale 4.0, health 850.0 of 850.0, aura 160000.0, magicule 420000.0",
 			"Haki DEMON_LORD, EP 580000.0, skill true, candy left [tensura_magic_candy:infused_high_quality_magic_candy x1]\nDropped",
 			"pure_magisteel_block x1], killer's max EP 5000.0", "shadow 0.9, moving",
@@ -49,8 +50,8 @@ class GluttonTest {
 		String lang = new String(getClass().getResourceAsStream("/assets/magicule_glutton/lang/en_us.json").readAllBytes());
 		assertEquals(6, lang.split("\"(itemGroup|entity|item)\\.magicule_glutton(\\.(magicule|crystal)_glutton(_spawn_egg)?)?\": \"[A-Z]").length);
 		for (String egg : List.of("magicule", "crystal")) assertNotNull(getClass().getResource("/assets/magicule_glutton/models/item/" + egg + "_glutton_spawn_egg.json"));
-		assertStats(spawn(MAGICULE_GLUTTON.get(), 0), 160, 14, 10, 4, 0.34, 40, 0.35);
-		assertStats(spawn(CRYSTAL_GLUTTON.get(), 0), 300, 22, 16, 8, 0.35, 48, 0.60, 1);
+		assertStats(spawn(MAGICULE_GLUTTON_SPAWN_EGG.get().getType(), 0), 160, 14, 10, 4, 0.34, 40, 0.35);
+		assertStats(spawn(CRYSTAL_GLUTTON_SPAWN_EGG.get().getType(), 0), 300, 22, 16, 8, 0.35, 48, 0.60, 1);
 		assertEquals(2, Host.PLACEMENTS.placements.size());
 		for (var rule : Host.PLACEMENTS.placements.values()) {
 			assertEquals("[ON_GROUND, MOTION_BLOCKING_NO_LEAVES, REPLACE]", List.of(rule.get(0), rule.get(1), rule.get(3)).toString());

@@ -2,5 +2,5 @@
 package io.github.manasmods.manascore.skill.api;
 
 public class ManasSkill {
-	public ManasSkillInstance createDefaultInstance() { return new ManasSkillInstance(this); }
+	public ManasSkillInstance createDefaultInstance() { return new ManasSkillInstance(); }
 }

@@ -1,4 +1,4 @@
 // ManasCore stand-in.
 package io.github.manasmods.manascore.skill.api;
 
-public record ManasSkillInstance(ManasSkill skill) {}
+public record ManasSkillInstance() {}
