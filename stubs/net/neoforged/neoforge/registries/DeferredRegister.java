@@ -28,6 +28,6 @@ public class DeferredRegister<T> {
 	public static class Items extends DeferredRegister<Item> {
 		private Items(String namespace) { super(net.minecraft.core.registries.Registries.ITEM, namespace); }
 
-			public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) { return add(new DeferredItem<>(namespace, name, supplier)); }
+		public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) { return add(new DeferredItem<>(namespace, name, supplier)); }
 	}
 }
