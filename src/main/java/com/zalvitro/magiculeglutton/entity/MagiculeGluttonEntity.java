@@ -172,8 +172,7 @@ public class MagiculeGluttonEntity extends Monster implements GeoEntity {
 	protected List<Item> collectRawMaterials() {
 		List<Item> candidates = new ArrayList<>();
 		BuiltInRegistries.ITEM.getTag(RAW_MATERIALS).ifPresent(holders -> {
-			for (java.util.Iterator<Holder<Item>> iterator = holders.iterator(); iterator.hasNext(); ) {
-				Holder<Item> holder = iterator.next();
+			for (Holder<Item> holder : holders) {
 				Item item = holder.value();
 				ResourceLocation id = BuiltInRegistries.ITEM.getKey(item);
 				if (id != null && item != Items.AIR) candidates.add(item);
