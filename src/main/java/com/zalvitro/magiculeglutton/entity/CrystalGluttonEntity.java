@@ -166,7 +166,7 @@ public class CrystalGluttonEntity extends MagiculeGluttonEntity {
 		List<Item> rawMaterials = collectRawMaterials();
 		int rawAmount = 2 + random.nextInt(3);
 		if (rawMaterials.isEmpty()) {
-			String[] fallback = new String[]{"minecraft:raw_iron", "minecraft:raw_copper", "minecraft:raw_gold"};
+			String[] fallback = {"minecraft:raw_iron", "minecraft:raw_copper", "minecraft:raw_gold"};
 			for (int i = 0; i < rawAmount; i++) dropRegistryItem(fallback[random.nextInt(fallback.length)], 1);
 		} else {
 			for (int i = 0; i < rawAmount; i++) {
