@@ -120,18 +120,18 @@ public class CrystalGluttonEntity extends MagiculeGluttonEntity {
 		try {
 			Object skill = getDemonLordHakiSkillInstance();
 			if (skill == null) return false;
-			Method target = null;
+			Method setSkillMethod = null;
 			for (Method method : field.getClass().getMethods()) {
 				if (method.getName().equals("setSkill") && method.getParameterCount() == 1) {
 					Class<?> param = method.getParameterTypes()[0];
 					if (param.getName().equals("io.github.manasmods.manascore.skill.api.ManasSkillInstance")) {
-						target = method;
+						setSkillMethod = method;
 						break;
 					}
 				}
 			}
-			if (target == null) return false;
-			target.invoke(field, skill);
+			if (setSkillMethod == null) return false;
+			setSkillMethod.invoke(field, skill);
 			return true;
 		} catch (Throwable ignored) {
 			return false;
